@@ -1,0 +1,17 @@
+// Stand-in for the Umeng share SDK's web page.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    public final String url;
+    public String title;
+    public String description;
+    UMImage thumb;
+
+    public UMWeb(String url) { this.url = url; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+
+    public void setDescription(String description) { this.description = description; }
+}
