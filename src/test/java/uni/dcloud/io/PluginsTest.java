@@ -74,7 +74,7 @@ public class PluginsTest {
     @Test
     public void purchase() {
         toutiao(null).purchase(600, "A1");
-        assertLogged("purchase [, , 222, 213, A1, ￥, true, 600]",
+        assertLogged("purchase [, , , 1, A1, ￥, true, 600]",
                 "pay 600.0 appId=YOUR_TURBO_APP_ID");
     }
 

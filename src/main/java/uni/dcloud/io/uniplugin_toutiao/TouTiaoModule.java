@@ -62,7 +62,7 @@ public class TouTiaoModule extends UniModule {
     public void purchase(int amount, String orderId) {
         Log.d(TAG, "purchase");
         // Only amount and orderId come from the caller; amount goes to both SDKs.
-        GameReportHelper.onEventPurchase("", "", "222", 213, orderId, "￥", true, amount);
+        GameReportHelper.onEventPurchase("", "", "", 1, orderId, "￥", true, amount);
         TurboAgent.onPay(amount);
     }
 
