@@ -72,7 +72,6 @@ public class TouTiaoModule extends UniModule {
     @UniJSMethod(uiThread = false)
     public String getSubChannelId() {
         Log.d(TAG, "getSubChannelId======>" + HumeSDK.getChannel(mUniSDKInstance.getContext()));
-        String subChannelId = HumeSDK.getChannel(mUniSDKInstance.getContext());
-        return subChannelId;
+        return HumeSDK.getChannel(mUniSDKInstance.getContext());
     }
 }

@@ -100,7 +100,7 @@ public class UmengModule extends UniModule {
         SharedPreferences sharedPreferences = mUniSDKInstance.getContext().getSharedPreferences("MY_PREFERENCE", Context.MODE_PRIVATE);
         String inviter = sharedPreferences.getString("inviter", "");
         Log.d(TAG, "inviter===>" + inviter);
-        return sharedPreferences.getString("inviter", "");
+        return inviter;
     }
 
 
